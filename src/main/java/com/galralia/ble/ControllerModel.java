@@ -6,7 +6,8 @@
  * connectionState through CONNECTING to CONNECTED once services are found and notifications on the
  * read characteristic are on. Every command method checks for CONNECTED first and otherwise does
  * nothing. Incoming notifications flow through onReceiveData into parseDeviceData, which stores
- * pool settings in the DataParam singleton or advances a load/confirm handshake.
+ * pool settings in the DataParam singleton or advances a load/confirm handshake, and into
+ * parseData, which decodes sensor readings.
  */
 package com.galralia.ble;
 
@@ -532,7 +533,8 @@ public class ControllerModel implements BLEManagerDelegate {
      */
     @Override
     public void onReceiveData(byte[] data) {
-        // Logs the frame, then hands it to parseDeviceData; parseData is not called from here.
+        // Logs the frame, then hands it to parseDeviceData and parseData; each drops the frames
+        // that are not its own.
         Log.d(TAG, "onReceiveData()");
         StringBuilder s = new StringBuilder();
         s.append('<');
@@ -543,6 +545,7 @@ public class ControllerModel implements BLEManagerDelegate {
         }
         Log.d(TAG, s + ">");
         parseDeviceData(data);
+        parseData(data);
     }
 
     /**
