@@ -141,14 +141,14 @@ public class PoolRobot {
             int temperature10 = (int) Math.round(Math.abs(temperature) * 10);
             switch (frame[2]) {
                 case 0x43:
-                    send(withSum(0xAA, 0x55, 0x04, 0x43, ph10 / 10, ph10 % 10));
+                    reply(withSum(0xAA, 0x55, 0x04, 0x43, ph10 / 10, ph10 % 10));
                     break;
                 case 0x42:
-                    send(withSum(0xAA, 0x55, 0x06, 0x42, temperature < 0 ? 1 : 0,
+                    reply(withSum(0xAA, 0x55, 0x06, 0x42, temperature < 0 ? 1 : 0,
                             temperature10 / 100, temperature10 / 10 % 10, temperature10 % 10));
                     break;
                 case 0x44:
-                    send(withSum(0xAA, 0x55, 0x05, 0x44, battery / 100, battery / 10 % 10, battery % 10));
+                    reply(withSum(0xAA, 0x55, 0x05, 0x44, battery / 100, battery / 10 % 10, battery % 10));
                     break;
                 default:
                     // Drive and auto-clean commands have no reply.
@@ -164,22 +164,22 @@ public class PoolRobot {
                 if (frame[19] == (byte) (frame[16] + frame[17] + frame[18])) {
                     System.arraycopy(frame, 4, settings, 0, settings.length);
                     setUp = true;
-                    send(control(0x05));
+                    reply(control(0x05));
                 }
                 break;
             case 0x01:
-                byte[] reply = control(0x01);
-                System.arraycopy(settings, 0, reply, 4, settings.length);
-                reply[19] = (byte) (reply[16] + reply[17] + reply[18]);
-                send(reply);
+                byte[] settingsFrame = control(0x01);
+                System.arraycopy(settings, 0, settingsFrame, 4, settings.length);
+                settingsFrame[19] = (byte) (settingsFrame[16] + settingsFrame[17] + settingsFrame[18]);
+                reply(settingsFrame);
                 break;
             case 0x02:
                 System.arraycopy(frame, 4, settings, 0, settings.length);
                 setUp = false;
-                send(new byte[]{(byte) 0xAA, 0x55, 0x05, 0x00, 0x5A});
+                reply(new byte[]{(byte) 0xAA, 0x55, 0x05, 0x00, 0x5A});
                 break;
             case 0x03:
-                send(control(setUp ? 0x04 : 0x03));
+                reply(control(setUp ? 0x04 : 0x03));
                 break;
             default:
                 break;
@@ -204,6 +204,11 @@ public class PoolRobot {
             frame[values.length] += frame[i];
         }
         return frame;
+    }
+
+    /** Answers a moment after the frame that asked, as a robot does. */
+    private void reply(byte[] frame) {
+        new Handler(Looper.getMainLooper()).post(() -> send(frame));
     }
 
     /** Notifies the app on FFE4, if it turned notifications on. */
