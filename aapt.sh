@@ -13,10 +13,10 @@ for aar in $t/aars/*.aar; do
     dir=$t/aar/$name
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir"
-        unzip -q -o "$aar" -d "$dir"
+        python3 -m zipfile -e "$aar" "$dir"
         # Robolectric's own AARs (androidx.test) belong on the test class path only.
         case $name in monitor-*|espresso-*|core-1.[0-9]*-alpha*|runner-*) dest=$t/test-classes ;; *) dest=$t/classes ;; esac
-        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dest"
+        [ -f "$dir/classes.jar" ] && python3 -m zipfile -e "$dir/classes.jar" "$dest"
     fi
     if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
         res+=(-S "$dir/res")
