@@ -19,7 +19,6 @@ import com.galralia.model.Shape;
 import com.galralia.robot.PoolRobot;
 import com.galralia.start.Launcher;
 import com.galralia.view.MainActivity;
-import com.galralia.view.SizeActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -52,7 +51,6 @@ public abstract class AppTest {
         model.battery = 100.0f;
         setStatic(DataParam.class, "instance", null);
         setStatic(ActivityStack.class, "sActivities", new ArrayList<Activity>());
-        setStatic(SizeActivity.class, "isDataSaved", false);
         MainActivity.mButtonStateHandler = null;
         Shape.getInstance().clear();
         FloorShape.getInstance().clear();

@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.galralia.ble.ControllerModel;
 import com.galralia.model.DataParam;
@@ -25,8 +27,10 @@ import com.galralia.view.ShapeActivity;
 import com.galralia.view.SizeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 public class SettingsScreensTest extends AppTest {
@@ -87,6 +91,9 @@ public class SettingsScreensTest extends AppTest {
         ((EditText) size.findViewById(R.id.length)).setText("0");
         launcher.tap("Save");
         assertEquals("Please enter the length", ShadowToast.getTextOfLatestToast());
+        ((EditText) size.findViewById(R.id.length)).setText(".");
+        launcher.tap("Save");
+        assertEquals("Please enter the length", ShadowToast.getTextOfLatestToast());
         ((EditText) size.findViewById(R.id.length)).setText("12.5");
         ((EditText) size.findViewById(R.id.width)).setText("");
         launcher.tap("Save");
@@ -98,6 +105,24 @@ public class SettingsScreensTest extends AppTest {
         assertEquals(12.5, DataParam.getInstance().getPoolLength(), 0);
         assertEquals(6.0, DataParam.getInstance().getPoolWidth(), 0);
         assertTrue(launcher.texts().contains("(12.5 x 6.0)"));
+    }
+
+    @Test
+    public void leavingTheSizeScreenKeepsAStoredFractionAndSavesOnEveryVisit() {
+        mainScreen();
+        DataParam.getInstance().setPoolLength(12.5);
+        Activity size = launcher.tap("Size");
+        assertEquals("12.5", ((EditText) size.findViewById(R.id.length)).getText().toString());
+        assertEquals("5", ((EditText) size.findViewById(R.id.width)).getText().toString());
+        size.onBackPressed();
+        launcher.follow();
+        assertEquals(12.5, DataParam.getInstance().getPoolLength(), 0);
+
+        Activity again = launcher.tap("Size");
+        ((EditText) again.findViewById(R.id.width)).setText("7");
+        again.onBackPressed();
+        launcher.follow();
+        assertEquals(7.0, DataParam.getInstance().getPoolWidth(), 0);
     }
 
     @Test
@@ -115,6 +140,7 @@ public class SettingsScreensTest extends AppTest {
     public void tappingAFloorShapeStoresIt() {
         mainScreen();
         launcher.tap("Floor");
+        assertEquals(Arrays.asList("Floor shape", "Flat", "Beach", "Diamond"), launcher.texts());
         launcher.tap("Beach");
         assertEquals(1, DataParam.getInstance().getFloorShape());
     }
@@ -124,6 +150,9 @@ public class SettingsScreensTest extends AppTest {
         mainScreen();
         Activity depth = open(DepthActivity.class);
         ((EditText) depth.findViewById(R.id.depth)).setText("0");
+        launcher.tap("Save");
+        assertEquals("Please enter the depth", ShadowToast.getTextOfLatestToast());
+        ((EditText) depth.findViewById(R.id.depth)).setText(".");
         launcher.tap("Save");
         assertEquals("Please enter the depth", ShadowToast.getTextOfLatestToast());
         int sent = robot.frames.size();
@@ -224,5 +253,26 @@ public class SettingsScreensTest extends AppTest {
         main.onBackPressed();
         assertNull(launcher.follow());
         assertEquals(ControllerModel.ConnectionState.CONNECTION_STATE_DISCONNECTED, model.connectionState);
+
+        robot.setUp = false;
+        Activity wizard = connect();
+        wizard.onBackPressed();
+        wizard.onBackPressed();
+        assertNull(launcher.follow());
+    }
+
+    @Test
+    public void closingAnOlderMainScreenLeavesTheShownOneItsTitleAndConfirmRefresh() {
+        Activity older = mainScreen();
+        DataParam.getInstance().setDataChanged(true);
+        MainActivity shown = Robolectric.buildActivity(MainActivity.class).setup().get();
+        older.finish();
+        launcher.follow();
+        MainActivity.changeTitle("Clean");
+        assertEquals("Clean", ((TextView) shown.findViewById(R.id.title_layout_title)).getText().toString());
+        Button confirm = shown.findViewById(R.id.id_bt_confirm);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Synced", confirm.getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,10 +15,15 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galralia.model.DataParam;
+import com.galralia.view.FloorShapeActivity;
 import com.galralia.view.LoadingActivity;
 import com.galralia.view.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 public class SetupWizardTest extends AppTest {
 
@@ -58,5 +64,36 @@ public class SetupWizardTest extends AppTest {
         Button confirm = main.findViewById(R.id.id_bt_confirm);
         assertFalse(confirm.isEnabled());
         assertEquals("Synced", confirm.getText().toString());
+
+        launcher.tap("Yes");
+        launcher.tap("Shape");
+        assertTrue(launcher.texts().containsAll(Arrays.asList("Roman", "Other")));
+    }
+
+    @Test
+    public void theFloorScreenOpenedFirstLeavesTheFloorStepAllThreeShapes() {
+        app.startActivity(new Intent(app, FloorShapeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        launcher.follow().onBackPressed();
+        launcher.follow();
+        Activity wizard = connect();
+        ((ViewPager) wizard.findViewById(R.id.load_set_viewpage)).setCurrentItem(2);
+        launcher.follow();
+        assertTrue(launcher.texts().containsAll(Arrays.asList("Flat", "Beach", "Diamond")));
+    }
+
+    @Test
+    public void pausingOnTheSizeStepSkipsTextThatIsNotANumberAndKeepsTheDepth() {
+        ActivityController<LoadingActivity> wizard = Robolectric.buildActivity(LoadingActivity.class).setup();
+        ((ViewPager) wizard.get().findViewById(R.id.load_set_viewpage)).setCurrentItem(1);
+        ((EditText) wizard.get().findViewById(R.id.load_set_id_length)).setText(".");
+        ((EditText) wizard.get().findViewById(R.id.load_set_id_width)).setText("4");
+        wizard.pause();
+        assertEquals(-1.0, DataParam.getInstance().getPoolLength(), 0);
+
+        wizard.resume();
+        ((EditText) wizard.get().findViewById(R.id.load_set_id_length)).setText("8");
+        wizard.pause();
+        assertEquals(8.0, DataParam.getInstance().getPoolLength(), 0);
+        assertEquals(-1.0, DataParam.getInstance().getPoolDepth(), 0);
     }
 }

@@ -12,13 +12,14 @@ public class ActivityStack {
     private static ArrayList<Activity> sActivities = new ArrayList<>();
 
     public static void push(Activity activity) {
-        if (sActivities != null) {
-            sActivities.add(activity);
+        if (sActivities == null) {
+            sActivities = new ArrayList<>();
         }
+        sActivities.add(activity);
     }
 
     /**
-     * After this the list is null, so later push calls are dropped.
+     * After this the list is null until the next push starts a new one.
      */
     public static void destroyStack() {
         if (sActivities != null) {

@@ -108,12 +108,11 @@ public class CleanModelAdapter extends RecyclerView.Adapter<CleanModelAdapter.Cl
     }
 
     /**
-     * Only the new row is refreshed, so the row that was checked before keeps its mark until it is
-     * rebound.
+     * Every row is refreshed, so the row that was checked before loses its mark.
      */
     public void updateItemData(int checkedPosition) {
         currentPosition = checkedPosition;
-        notifyItemChanged(checkedPosition);
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(onItemClickListener listener) {

@@ -111,11 +111,11 @@ public class CleanPathAdapter extends RecyclerView.Adapter<CleanPathAdapter.Clea
     }
 
     /**
-     * Restores a saved selection from outside. Only the new row is refreshed, so any row that was
-     * checked before keeps its mark until it is rebound.
+     * Restores a saved selection from outside. Every row is refreshed, so any row that was checked
+     * before loses its mark.
      */
     public void updateItemData(int position) {
         currentPosition = position;
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 }

@@ -137,12 +137,12 @@ public class FloorShapeAdapter extends RecyclerView.Adapter<FloorShapeAdapter.Fl
 
 
     /**
-     * Restores a saved selection. Only the given row is redrawn, so a row that was checked before
-     * is not cleared here.
+     * Restores a saved selection. Every row is redrawn, so a row that was checked before is
+     * cleared.
      */
     public void updateItemData(int position) {
         currentPosition = position;
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
 

@@ -132,12 +132,12 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
     }
 
     /**
-     * Restores a saved selection. Only the given row is redrawn, so a row that was checked before
-     * is not cleared here.
+     * Restores a saved selection. Every row is redrawn, so a row that was checked before is
+     * cleared.
      */
     public void updateItemData(int position) {
         checkedPosition = position;
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {

@@ -114,8 +114,12 @@ public class DepthActivity extends AppCompatActivity {
         }
 
         if (!emptyFlag) {
-            // Text that is not a number makes Double.valueOf throw.
-            mDoubleDepth = Double.valueOf(mEditTextDepth.getText().toString());
+            // Text that is not a number, such as a lone ".", counts as zero.
+            try {
+                mDoubleDepth = Double.valueOf(mEditTextDepth.getText().toString());
+            } catch (NumberFormatException e) {
+                mDoubleDepth = 0;
+            }
             // Zero is treated the same as empty input, e.g. "0" or "0.0" both show the
             // depth_is_empty toast.
             if (mDoubleDepth == 0) {

@@ -37,7 +37,7 @@ public class FloorShapeActivity extends AppCompatActivity {
     private ArrayList<FloorShape> mArrayList;
     private FloorShape mFloorShape;
 
-    private final int SIZE = 2;
+    private final int SIZE = 3;
     private int[] icID;
     private int[] strID;
     private FloorShapeAdapter.OnItemClickListener mOnItemClickListener;
@@ -108,9 +108,11 @@ public class FloorShapeActivity extends AppCompatActivity {
         if (packName != null && resources != null) {
             this.icID[0] = resources.getIdentifier("ic_w1_f0", "drawable", packName);
             this.icID[1] = resources.getIdentifier("ic_w0_f1", "drawable", packName);
+            this.icID[2] = resources.getIdentifier("ic_w1_f1", "drawable", packName);
 
             this.strID[0] = resources.getIdentifier("activity_floor_flat", "string", packName);
             this.strID[1] = resources.getIdentifier("activity_floor_beach", "string", packName);
+            this.strID[2] = resources.getIdentifier("activity_floor_diamond", "string", packName);
 
         } else {
             for (int i = 0; i < SIZE; i++) {
@@ -118,8 +120,7 @@ public class FloorShapeActivity extends AppCompatActivity {
                 strID[i] = 0;
             }
         }
-        // Adds exactly SIZE (2) items; if the fragment filled the shared list first, it holds
-        // three shapes and this loop does not run.
+        // Adds the same three shapes as FloorShapeSettingFragment, in the floor shape code order.
         for (int i = 0; i < SIZE; i++) {
             this.mFloorShape = new FloorShape(this.icID[i], this.strID[i]);
             this.mArrayList.add(this.mFloorShape);

@@ -34,8 +34,7 @@ public class FloorShapeSettingFragment extends Fragment {
     private FloorShape mFloorShape;
 
     /**
-     * Three shapes here against two in FloorShapeActivity; whichever screen fills the empty shared
-     * list first decides how many items both screens show.
+     * Three shapes, as in FloorShapeActivity, so either screen may fill the empty shared list.
      */
     private final int SIZE = 3;
     private int[] icID;

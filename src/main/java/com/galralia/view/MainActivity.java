@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * The title view and confirm button are held in static fields so changeTitle and other static
- * callers can reach them; onDestroy clears both.
+ * callers can reach them; onDestroy clears each that is still this instance's.
  */
 @SuppressLint("StaticFieldLeak")
 public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
@@ -49,8 +49,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
     public  static final  int MSG_UPDATE_BUTTON_STATE = 1010;
     /**
-     * Shared across instances and created only when null, so it stays bound to the first activity
-     * that made it until onDestroy resets it.
+     * Shared across instances and bound to the newest activity, until that activity's onDestroy
+     * resets it.
      */
     public static UpdateButtonStateHandler mButtonStateHandler;
 
@@ -69,9 +69,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         mControllerModel = ControllerModel.getInstance();
         // Create the handler before the early return below, so a message sent later always finds
         // it non-null while this activity is alive.
-        if (mButtonStateHandler == null){
-            mButtonStateHandler = new UpdateButtonStateHandler(this);
-        }
+        mButtonStateHandler = new UpdateButtonStateHandler(this);
 
 
         // With no controller there is no layout, no title and no fragments, and the activity only
@@ -134,13 +132,18 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         mBackKeyTimes = 0;
         mControllerModel = null;
         // Pending refresh messages are removed before the static handler is dropped, so none runs
-        // against this finished activity.
-        if (mButtonStateHandler != null){
+        // against this finished activity. What a newer instance holds is left to it.
+        if (mButtonStateHandler != null
+                && mButtonStateHandler.mMainActivityWeakReference.get() == this){
             mButtonStateHandler.removeMessages(MSG_UPDATE_BUTTON_STATE);
+            mButtonStateHandler = null;
         }
-        mButtonStateHandler = null;
-        mButtonSendConfirm = null;
-        mTextViewTitle = null;
+        if (mButtonSendConfirm == findViewById(R.id.id_bt_confirm)) {
+            mButtonSendConfirm = null;
+        }
+        if (mTextViewTitle == findViewById(R.id.title_layout_title)) {
+            mTextViewTitle = null;
+        }
     }
 
     @Override
@@ -152,9 +155,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             Toast.makeText(this, R.string.exit_app, Toast.LENGTH_LONG).show();
             mBackKeyTimes++;
         } else {
-            // mControllerModel is null here if onCreate returned early or after onDestroy, so this
-            // line would then throw.
-            if (mControllerModel.bleManager != null) {
+            // mControllerModel is null here if onCreate returned early or after onDestroy.
+            if (mControllerModel != null && mControllerModel.bleManager != null) {
                 mControllerModel.bleManager.disconnectDevice();
             }
             ActivityStack.destroyStack();
@@ -276,12 +278,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
 
     /**
-     * Looks up the button again if onDestroy nulled the static field, for example after another
-     * instance was destroyed.
+     * Takes this activity's own button, if it has one, as the static field may still hold another
+     * instance's button or have been nulled by onDestroy.
      */
     public void refeshButton(boolean needRetry){
-        if (mButtonSendConfirm == null){
-            mButtonSendConfirm = findViewById(R.id.id_bt_confirm);
+        Button ownButton = findViewById(R.id.id_bt_confirm);
+        if (ownButton != null){
+            mButtonSendConfirm = ownButton;
         }
         if (mButtonSendConfirm != null) {
             if (DataParam.getInstance().isDataChanged()) {

@@ -34,10 +34,10 @@ public class ShapeActivity extends AppCompatActivity {
 
     private ImageView mImageViewTitleIcon;
     /**
-     * Shared list from Shape.getInstance(); it is filled only while empty, so reopening the screen
-     * adds no duplicate rows.
+     * This screen's own list of all five shapes; the shared Shape.getInstance() list holds the
+     * setup step's three.
      */
-    private ArrayList<Shape> mShapeArrayList = Shape.getInstance();
+    private ArrayList<Shape> mShapeArrayList = new ArrayList<>();
     private ShapeAdapter mShapeAdapter;
     private ShapeAdapter.OnItemClickListener mOnItemClickListener;
     private TextView mTextViewTitle;

@@ -38,10 +38,10 @@ public class SizeActivity extends AppCompatActivity {
     private double mDoubleWidth;
     private double mDoubleRadius;
     /**
-     * Static, so the flag is shared by every instance and kept after the activity is gone. A
-     * successful save sets it, and the next onPause clears it instead of saving again.
+     * Each screen starts unsaved. A successful save sets it, and the next onPause clears it instead
+     * of saving again.
      */
-    private static boolean isDataSaved = false;
+    private boolean isDataSaved = false;
     private ControllerModel mControllerModel;
     private InputMethodManager mInputMethodManager;
     private LinearLayout mLinearLayoutLengthLine;
@@ -65,9 +65,10 @@ public class SizeActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving without pressing save still runs saveData once. The flag is set even if that
-        // save fails validation or shows the alert.
-        if (isDataSaved == false) {
+        // Leaving without pressing save still runs saveData once; a pause that does not leave the
+        // screen saves nothing. The flag is set even if that save fails validation or shows the
+        // alert.
+        if (isDataSaved == false && isFinishing()) {
             saveData();
             isDataSaved = true;
         } else {
@@ -162,7 +163,8 @@ public class SizeActivity extends AppCompatActivity {
         double poolWidth = DataParam.getInstance().getPoolWidth();
         double poolRadius = DataParam.getInstance().getPoolRadius();
 
-        // Decimal values are truncated for display, e.g. 12.9 shows as 12.
+        // Whole values show without decimals, e.g. 12.0 shows as 12; others show in full, e.g.
+        // 12.5.
         int intLength = (new Double(poolLength)).intValue();
         int intWidth = (new Double(poolWidth)).intValue();
         int intRadius = (new Double(poolRadius)).intValue();
@@ -174,15 +176,18 @@ public class SizeActivity extends AppCompatActivity {
         if (DataParam.getInstance().getPoolShape() == 1) {
             // Values of -1 or below stand for unset, and the field stays blank.
             if (poolRadius > -1) {
-                mEditRadius.setText(String.valueOf(intRadius));
+                mEditRadius.setText(intRadius == poolRadius ? String.valueOf(intRadius)
+                        : String.valueOf(poolRadius));
             }
         } else {
             if (poolLength > -1) {
-                mEditLength.setText(String.valueOf(intLength));
+                mEditLength.setText(intLength == poolLength ? String.valueOf(intLength)
+                        : String.valueOf(poolLength));
             }
 
             if (poolWidth > -1) {
-                mEditWidth.setText(String.valueOf(intWidth));
+                mEditWidth.setText(intWidth == poolWidth ? String.valueOf(intWidth)
+                        : String.valueOf(poolWidth));
             }
         }
     }
@@ -201,9 +206,13 @@ public class SizeActivity extends AppCompatActivity {
                 isInValid = true;
             }
             // An empty field is checked first so Double.valueOf is not called on empty text; other
-            // non-numeric text still throws NumberFormatException.
+            // non-numeric text, such as a lone ".", counts as zero.
             if (isInValid == false) {
-                mDoubleRadius = Double.valueOf(mEditRadius.getText().toString());
+                try {
+                    mDoubleRadius = Double.valueOf(mEditRadius.getText().toString());
+                } catch (NumberFormatException e) {
+                    mDoubleRadius = 0;
+                }
                 // A value of zero counts as empty and shows the same message.
                 if (mDoubleRadius == 0) {
                     strResId = R.string.radius_is_empty;
@@ -220,7 +229,11 @@ public class SizeActivity extends AppCompatActivity {
                 isInValid = true;
             }
             if (isInValid == false) {
-                mDoubleLength = Double.valueOf(mEditLength.getText().toString());
+                try {
+                    mDoubleLength = Double.valueOf(mEditLength.getText().toString());
+                } catch (NumberFormatException e) {
+                    mDoubleLength = 0;
+                }
                 if (mDoubleLength == 0) {
                     strResId = R.string.length_is_empty;
                     isInValid = true;
@@ -239,7 +252,11 @@ public class SizeActivity extends AppCompatActivity {
             // Width is only parsed when length was valid as well, because isInValid is shared
             // between the two checks.
             if (isInValid == false) {
-                mDoubleWidth = Double.valueOf(mEditWidth.getText().toString());
+                try {
+                    mDoubleWidth = Double.valueOf(mEditWidth.getText().toString());
+                } catch (NumberFormatException e) {
+                    mDoubleWidth = 0;
+                }
                 if (mDoubleWidth == 0) {
                     strResId = R.string.width_is_empty;
                     isInValid = true;

@@ -74,8 +74,8 @@ public class SizeSettingFragment extends Fragment {
     }
 
     /**
-     * Returns without writing when a needed field is empty. Non-numeric text still throws from
-     * Double.valueOf, and zero is accepted.
+     * Returns without writing when a needed field is empty or not a number, such as a lone ".".
+     * Zero is accepted.
      */
     private void saveData() {
         boolean isInvalid = false;
@@ -84,23 +84,35 @@ public class SizeSettingFragment extends Fragment {
                 isInvalid = true;
             }
             if (isInvalid == false) {
-                mDoubleRadius = Double.valueOf(mEditRadius.getText().toString());
+                try {
+                    mDoubleRadius = Double.valueOf(mEditRadius.getText().toString());
+                } catch (NumberFormatException e) {
+                    isInvalid = true;
+                }
             }
         } else {
             if (mEditLength.getText().length() == 0) {
                 isInvalid = true;
             }
             if (isInvalid == false) {
-                mDoubleLength = Double.valueOf(mEditLength.getText().toString());
+                try {
+                    mDoubleLength = Double.valueOf(mEditLength.getText().toString());
+                } catch (NumberFormatException e) {
+                    isInvalid = true;
+                }
             }
 
-            // Width is still checked after an empty length, but once isInvalid is set nothing is
-            // parsed.
+            // Width is still checked after an empty or non-numeric length, but once isInvalid is
+            // set nothing is parsed.
             if (mEditWidth.getText().length() == 0) {
                 isInvalid = true;
             }
             if (isInvalid == false) {
-                mDoubleWidth = Double.valueOf(mEditWidth.getText().toString());
+                try {
+                    mDoubleWidth = Double.valueOf(mEditWidth.getText().toString());
+                } catch (NumberFormatException e) {
+                    isInvalid = true;
+                }
             }
         }
 
@@ -115,7 +127,8 @@ public class SizeSettingFragment extends Fragment {
             DataParam.getInstance().setPoolLength(mDoubleLength);
             DataParam.getInstance().setPoolWidth(mDoubleWidth);
         }
-        // mDoubleDepth is never assigned here, so the depth written is the field's default 0.0.
+        // This step has no depth field, so the stored depth is written back unchanged.
+        mDoubleDepth = DataParam.getInstance().getPoolDepth();
         DataParam.getInstance().setPoolDepth(mDoubleDepth);
         // Always flags a change, even when the values match the stored ones.
         DataParam.getInstance().setDataChanged(true);
