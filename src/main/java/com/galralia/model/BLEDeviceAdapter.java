@@ -132,8 +132,8 @@ public class BLEDeviceAdapter extends RecyclerView.Adapter<BLEDeviceAdapter.BLEV
     }
 
     //refreshes one list item after the status of a ble device has changed
-    public void updateConnectState(int positon) {
-        notifyItemChanged(positon);
+    public void updateConnectState(int position) {
+        notifyItemChanged(position);
     }
 
     //refreshes the status of all devices in the list

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder> {
 
     private static final String TAG = "ShapeAdapter xxl";
-    private ArrayList<Shape> mSharpArray = new ArrayList<>();
+    private ArrayList<Shape> mShapeArray = new ArrayList<>();
     private int checkedPosition = -1;
 
     private OnItemClickListener mOnItemClickListener;
 
-    public ShapeAdapter(ArrayList<Shape> mSharpArray) {
-        this.mSharpArray = mSharpArray;
+    public ShapeAdapter(ArrayList<Shape> mShapeArray) {
+        this.mShapeArray = mShapeArray;
     }
 
     public static class ShapeViewHolder extends RecyclerView.ViewHolder {
@@ -74,8 +74,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
     @Override
     public void onBindViewHolder(ShapeViewHolder holder, final int position) {
 
-        holder.getIvIcon().setImageResource(mSharpArray.get(position).getIconId());
-        holder.getTvText().setText(mSharpArray.get(position).getTextId());
+        holder.getIvIcon().setImageResource(mShapeArray.get(position).getIconId());
+        holder.getTvText().setText(mShapeArray.get(position).getTextId());
 
         //设置说选中: 就是根据当前的position是否等于标记选中的position进行比较
         if (checkedPosition == position) {
@@ -102,7 +102,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
     @Override
     public int getItemCount() {
-        return mSharpArray.size();
+        return mShapeArray.size();
     }
 
 

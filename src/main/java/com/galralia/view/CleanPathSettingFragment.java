@@ -113,7 +113,7 @@ public class CleanPathSettingFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        udateData();
+        updateData();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CleanPathSettingFragment extends Fragment {
     /**
      * update the data for notify the Recycler View to refresh showing
      */
-    private void udateData() {
+    private void updateData() {
         int index = DataParam.getInstance().getCleanPath();
         // -1 means no path stored yet, so nothing is marked.
         if (index != -1) {

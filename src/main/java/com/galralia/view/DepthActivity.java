@@ -48,7 +48,7 @@ public class DepthActivity extends AppCompatActivity {
         mEditTextDepth = (EditText) findViewById(R.id.depth);
 
         mControllerModel = ControllerModel.getInstance();
-        initDate();
+        initData();
 
         mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
     }
@@ -80,9 +80,9 @@ public class DepthActivity extends AppCompatActivity {
     }
 
     /**
-     * init the date from DataParam
+     * init the data from DataParam
      */
-    private void initDate() {
+    private void initData() {
         double depth = DataParam.getInstance().getPoolDepth();
         // A stored depth of -1 or less counts as unset, leaving the field empty.
         if (depth > -1) {
@@ -162,9 +162,8 @@ public class DepthActivity extends AppCompatActivity {
             View v = getCurrentFocus();
 
             if (v != null && mInputMethodManager != null) {
-                // Despite its name, IsHideKeyboard returns true when the touch is inside the
-                // focused EditText; the keyboard is hidden only when that is false.
-                if (!IsHideKeyboard(v, ev)) {
+                // The keyboard is hidden only when the touch is outside the focused EditText.
+                if (!isTouchInsideEditText(v, ev)) {
                     Log.i(TAG, "dispatchTouchEvent:  hide keyboard");
                     mInputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
@@ -184,7 +183,7 @@ public class DepthActivity extends AppCompatActivity {
     /**
      * Returns true if the touch lies inside the area of the given EditText.
      */
-    private boolean IsHideKeyboard(View v, MotionEvent event) {
+    private boolean isTouchInsideEditText(View v, MotionEvent event) {
 
         // Views other than EditText always return false, so touching them while focused hides the
         // keyboard.
@@ -201,7 +200,7 @@ public class DepthActivity extends AppCompatActivity {
             if (event.getX() > left && event.getX() < right
                     && event.getY() > top && event.getY() < bottom) {
                 // 点击EditText事件的是拦， 保留当前的焦点
-                Log.i(TAG, "IsHideKeyboard: ");
+                Log.i(TAG, "isTouchInsideEditText: ");
                 return true;
             }
         }

@@ -87,9 +87,8 @@ public class LoadingActivity extends AppCompatActivity {
             if (viewFocused != null) {
                 if (isKeyboardShowing) {
                     if (mInputMethodManager != null) {
-                        // Despite its name, this is true when the touch is inside the EditText,
-                        // and in that case the keyboard stays open.
-                        final boolean isClickEditText = IsHideKeyboard(viewFocused, ev);
+                        // A touch inside the EditText keeps the keyboard open.
+                        final boolean isClickEditText = isTouchInsideEditText(viewFocused, ev);
                         if (!isClickEditText) {
                             mInputMethodManager.hideSoftInputFromWindow(viewFocused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             viewFocused.clearFocus();
@@ -104,7 +103,7 @@ public class LoadingActivity extends AppCompatActivity {
     }
 
     // True when the touch lands inside the bounds of the given EditText
-    private boolean IsHideKeyboard(View v, MotionEvent ev) {
+    private boolean isTouchInsideEditText(View v, MotionEvent ev) {
         if (v != null && (v instanceof EditText)) {
             final int[] l = {0, 0};
             v.getLocationInWindow(l);
@@ -181,7 +180,7 @@ public class LoadingActivity extends AppCompatActivity {
         });
     }
 
-    private void initSetpButton() {
+    private void initStepButton() {
 
     }
 

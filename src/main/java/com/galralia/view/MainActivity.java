@@ -117,9 +117,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             }
             switch (msg.what){
                 case MSG_UPDATE_BUTTON_STATE:{
-                    // The flag is passed through, but refeshButton reads only the data state, so
+                    // The flag is passed through, but refreshButton reads only the data state, so
                     // true and false behave the same.
-                    mainActivity.refeshButton(true);
+                    mainActivity.refreshButton(true);
                 }break;
             }
         }
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     protected void onResume() {
         super.onResume();
-        refeshButton(false);
+        refreshButton(false);
     }
 
 
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      * Takes this activity's own button, if it has one, as the static field may still hold another
      * instance's button or have been nulled by onDestroy.
      */
-    public void refeshButton(boolean needRetry){
+    public void refreshButton(boolean needRetry){
         Button ownButton = findViewById(R.id.id_bt_confirm);
         if (ownButton != null){
             mButtonSendConfirm = ownButton;

@@ -59,7 +59,7 @@ public class SizeActivity extends AppCompatActivity {
         mControllerModel = ControllerModel.getInstance();
         initTitle();
         initWidget();
-        initDate();
+        initData();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SizeActivity extends AppCompatActivity {
             View v = getCurrentFocus();
             // A touch released outside the focused EditText hides the keyboard, drops focus and
             // turns the save label red to show unsaved input.
-            if (IsHideKeyboard(v, ev) == false) {
+            if (isTouchInsideEditText(v, ev) == false) {
                 if ((v != null) && (mInputMethodManager != null)) {
                     Log.i(TAG, "dispatchTouchEvent:  hide keyboard");
                     mInputMethodManager.hideSoftInputFromWindow(v.getWindowToken(),
@@ -102,7 +102,7 @@ public class SizeActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    private boolean IsHideKeyboard(View view, MotionEvent event) {
+    private boolean isTouchInsideEditText(View view, MotionEvent event) {
         if ((view != null) && (view instanceof EditText)) {
             int[] local = {0, 0};
             view.getLocationInWindow(local);
@@ -110,13 +110,13 @@ public class SizeActivity extends AppCompatActivity {
             int top = local[1];
             // Bottom edge in window coordinates, e.g. top 200 with height 80 gives 280. The event
             // coordinates are compared against these bounds.
-            int prev = top + view.getHeight();
+            int bottom = top + view.getHeight();
             int right = left + view.getWidth();
 
             // Strict comparisons, so a touch exactly on an edge counts as outside.
             if ((event.getX() > left) && (event.getX() < right)
-                    && (event.getY() > top) && (event.getY() < prev)) {
-                Log.i(TAG, "IsHideKeyboard: ");
+                    && (event.getY() > top) && (event.getY() < bottom)) {
+                Log.i(TAG, "isTouchInsideEditText: ");
                 return true;
             }
         }
@@ -158,7 +158,7 @@ public class SizeActivity extends AppCompatActivity {
         }
     }
 
-    private void initDate() {
+    private void initData() {
         double poolLength = DataParam.getInstance().getPoolLength();
         double poolWidth = DataParam.getInstance().getPoolWidth();
         double poolRadius = DataParam.getInstance().getPoolRadius();
