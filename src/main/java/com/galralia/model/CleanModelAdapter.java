@@ -49,9 +49,9 @@ public class CleanModelAdapter extends RecyclerView.Adapter<CleanModelAdapter.Cl
 
         public CleanModelViewHolder(View itemView) {
             super(itemView);
-            mIvIcon = (ImageView) itemView.findViewById(R.id.recy_item_iv);
-            mIvCheck = (ImageView) itemView.findViewById(R.id.recy_item_iv_check);
-            mTvText = (TextView) itemView.findViewById(R.id.recy_item_tv);
+            mIvIcon = itemView.findViewById(R.id.recy_item_iv);
+            mIvCheck = itemView.findViewById(R.id.recy_item_iv_check);
+            mTvText = itemView.findViewById(R.id.recy_item_tv);
             // All row views are tinted white.
             mIvIcon.setColorFilter(Color.WHITE);
             mIvCheck.setColorFilter(Color.WHITE);
@@ -67,8 +67,7 @@ public class CleanModelAdapter extends RecyclerView.Adapter<CleanModelAdapter.Cl
     public CleanModelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         //create a new view
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_view_item, viewGroup, false);
-        CleanModelViewHolder cleanModelViewHolder = new CleanModelViewHolder(itemView);
-        return cleanModelViewHolder;
+        return new CleanModelViewHolder(itemView);
     }
 
     @Override

@@ -64,10 +64,10 @@ public class CleanParamAdapter extends ArrayAdapter<CleanParam> {
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         // A new view is inflated on every call and convertView is ignored.
         mView = LayoutInflater.from(mContext).inflate(listItemId, parent, false);
-        paramTypeIcon = (ImageView) mView.findViewById(R.id.pool_param_list_imageview);
-        paramTypeName = (TextView) mView.findViewById(R.id.pool_param_list_tv_key);
-        paramTypeValue = (TextView) mView.findViewById(R.id.pool_param_list_tv_value);
-        paramArrowIcon = (ImageView) mView.findViewById(R.id.pool_param_list_arrow);
+        paramTypeIcon = mView.findViewById(R.id.pool_param_list_imageview);
+        paramTypeName = mView.findViewById(R.id.pool_param_list_tv_key);
+        paramTypeValue = mView.findViewById(R.id.pool_param_list_tv_value);
+        paramArrowIcon = mView.findViewById(R.id.pool_param_list_arrow);
         // Data comes from the shared CleanParam list, so that list must be at least as long as the
         // list given to the adapter.
         CleanParam param = CleanParam.getInstance().get(position);

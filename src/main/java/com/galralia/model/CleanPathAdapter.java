@@ -45,9 +45,9 @@ public class CleanPathAdapter extends RecyclerView.Adapter<CleanPathAdapter.Clea
         public CleanPathViewHolder(View cleanPathView) {
             super(cleanPathView);
 
-            mIvIcon = (ImageView) cleanPathView.findViewById(R.id.recy_item_iv);
-            mIvCheck = (ImageView) cleanPathView.findViewById(R.id.recy_item_iv_check);
-            mTvText = (TextView) cleanPathView.findViewById(R.id.recy_item_tv);
+            mIvIcon = cleanPathView.findViewById(R.id.recy_item_iv);
+            mIvCheck = cleanPathView.findViewById(R.id.recy_item_iv_check);
+            mTvText = cleanPathView.findViewById(R.id.recy_item_tv);
 
         }
     }
@@ -56,9 +56,7 @@ public class CleanPathAdapter extends RecyclerView.Adapter<CleanPathAdapter.Clea
     public CleanPathViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item, parent, false);
-        CleanPathViewHolder cleanPathViewHolder = new CleanPathViewHolder(view);
-
-        return cleanPathViewHolder;
+        return new CleanPathViewHolder(view);
     }
 
     @Override

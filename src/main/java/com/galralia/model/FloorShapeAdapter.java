@@ -53,9 +53,9 @@ public class FloorShapeAdapter extends RecyclerView.Adapter<FloorShapeAdapter.Fl
         public FloorShapeViewHolder(View view) {
             super(view);
 
-            mIvIcon = (ImageView) view.findViewById(R.id.recy_item_iv);
-            mIvCheck =(ImageView) view.findViewById(R.id.recy_item_iv_check);
-            mTvText = (TextView) view.findViewById(R.id.recy_item_tv);
+            mIvIcon = view.findViewById(R.id.recy_item_iv);
+            mIvCheck = view.findViewById(R.id.recy_item_iv_check);
+            mTvText = view.findViewById(R.id.recy_item_tv);
 
             // The tint is set once per holder, because all rows share the same white style.
             mIvCheck.setColorFilter(Color.WHITE);
@@ -68,9 +68,7 @@ public class FloorShapeAdapter extends RecyclerView.Adapter<FloorShapeAdapter.Fl
     public FloorShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item, parent, false);
-        FloorShapeViewHolder floorShapeViewHolder = new FloorShapeViewHolder(view);
-
-        return floorShapeViewHolder;
+        return new FloorShapeViewHolder(view);
     }
 
     @Override

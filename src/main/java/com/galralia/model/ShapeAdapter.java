@@ -51,9 +51,9 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
         public ShapeViewHolder(View view) {
             super(view);
 
-            mIvIcon = (ImageView) view.findViewById(R.id.recy_item_iv);
-            mTvText = (TextView) view.findViewById(R.id.recy_item_tv);
-            mIvCheck = (ImageView) view.findViewById(R.id.recy_item_iv_check);
+            mIvIcon = view.findViewById(R.id.recy_item_iv);
+            mTvText = view.findViewById(R.id.recy_item_tv);
+            mIvCheck = view.findViewById(R.id.recy_item_iv_check);
 
             mIvIcon.setColorFilter(Color.WHITE);
             mTvText.setTextColor(Color.WHITE);
@@ -66,9 +66,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
     public ShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item, parent, false);
-        ShapeViewHolder shapeViewHolder = new ShapeViewHolder(view);
-
-        return shapeViewHolder;
+        return new ShapeViewHolder(view);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CleanModeSettingFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_clean_mode_setting, container, false);
-        mButtonFinished = (Button) mView.findViewById(R.id.id_bt_finished_load);
+        mButtonFinished = mView.findViewById(R.id.id_bt_finished_load);
         mButtonFinished.setOnClickListener((view) -> {
             finishedLoad();
         });
@@ -64,7 +64,7 @@ public class CleanModeSettingFragment extends Fragment {
             initData();
         }
 
-        mRecyclerViewModel = (RecyclerView) mView.findViewById(R.id.clean_model_set_recy_view_);
+        mRecyclerViewModel = mView.findViewById(R.id.clean_model_set_recy_view_);
         mRecyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext()));
         mCleanModelAdapter = new CleanModelAdapter(mArrayList);
         mRecyclerViewModel.setAdapter(mCleanModelAdapter);

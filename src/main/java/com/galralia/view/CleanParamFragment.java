@@ -74,7 +74,7 @@ public class CleanParamFragment extends Fragment {
             initData();
         }
 
-        mRecyclerViewModel = (RecyclerView) mView.findViewById(R.id.recy_view_clean_model);
+        mRecyclerViewModel = mView.findViewById(R.id.recy_view_clean_model);
         mRecyclerViewModel.setLayoutManager(new LinearLayoutManager(getActivity()));
         mCleanModelAdapter = new CleanModelAdapter(mArrayList);
         mRecyclerViewModel.setAdapter(mCleanModelAdapter);

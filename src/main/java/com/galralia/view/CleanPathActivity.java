@@ -53,7 +53,7 @@ public class CleanPathActivity extends AppCompatActivity {
         if (mArrayList.size() == 0) {
             initData();
         }
-        mRecyclerViewModel = (RecyclerView) findViewById(R.id.recy_view_clean_path);
+        mRecyclerViewModel = findViewById(R.id.recy_view_clean_path);
         mRecyclerViewModel.setLayoutManager(new LinearLayoutManager(this));
         mCleanPathAdapter = new CleanPathAdapter(mArrayList);
         mRecyclerViewModel.setAdapter(mCleanPathAdapter);
@@ -70,8 +70,8 @@ public class CleanPathActivity extends AppCompatActivity {
      * init the whole title part
      */
     private void initTitle() {
-        mImageViewTitleIcon = (ImageView) findViewById(R.id.title_layout_navi);
-        mTextViewTitle = (TextView) findViewById(R.id.title_layout_title);
+        mImageViewTitleIcon = findViewById(R.id.title_layout_navi);
+        mTextViewTitle = findViewById(R.id.title_layout_title);
         mImageViewTitleIcon.setImageResource(R.drawable.ic_toolbar_navi);
         mTextViewTitle.setText(R.string.activity_clean_path_title);
         mImageViewTitleIcon.setOnClickListener((view) -> {

@@ -92,7 +92,7 @@ public class CleanPathSettingFragment extends Fragment {
         Log.i(TAG, "onCreateView: ");
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_clean_path_setting, container, false);
-        mButtonFinished = (Button) mView.findViewById(R.id.id_bt_finished_load);
+        mButtonFinished = mView.findViewById(R.id.id_bt_finished_load);
         mButtonFinished.setOnClickListener((view) -> {
             finishedLoad();
         });
@@ -103,7 +103,7 @@ public class CleanPathSettingFragment extends Fragment {
             initData();
         }
 
-        mRecyclerViewModel = (RecyclerView) mView.findViewById(R.id.clean_path_set_recy_view);
+        mRecyclerViewModel = mView.findViewById(R.id.clean_path_set_recy_view);
         mRecyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext()));
         mCleanPathAdapter = new CleanPathAdapter(mArrayList);
         mRecyclerViewModel.setAdapter(mCleanPathAdapter);

@@ -45,7 +45,7 @@ public class DepthActivity extends AppCompatActivity {
         initTitle();
         // The layout view is an EditText, kept in a TextView field; only getText and setText are
         // used.
-        mEditTextDepth = (EditText) findViewById(R.id.depth);
+        mEditTextDepth = findViewById(R.id.depth);
 
         mControllerModel = ControllerModel.getInstance();
         initData();
@@ -64,9 +64,9 @@ public class DepthActivity extends AppCompatActivity {
      * init the whole title part
      */
     private void initTitle() {
-        mImageViewTitleIcon = (ImageView) findViewById(R.id.title_layout_navi);
-        mTextViewTitle = (TextView) findViewById(R.id.title_layout_title);
-        mTextViewSave = (TextView) findViewById(R.id.title_layout_save);
+        mImageViewTitleIcon = findViewById(R.id.title_layout_navi);
+        mTextViewTitle = findViewById(R.id.title_layout_title);
+        mTextViewSave = findViewById(R.id.title_layout_save);
         mImageViewTitleIcon.setImageResource(R.drawable.ic_toolbar_navi);
         mTextViewTitle.setText(R.string.activity_depth_title);
         mTextViewSave.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class DeviceParamFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_device, container, false);
-        mListView = (ListView) mView.findViewById(R.id.device_list);
+        mListView = mView.findViewById(R.id.device_list);
         MainActivity.changeTitle(getString(R.string.device_param_title));
         // Shared list is filled only once; otherwise each view creation would add two more rows.
         if (mDeviceParamList.size() == 0) {

@@ -50,7 +50,6 @@ public class FloorShapeSettingFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.getArguments();
     }
 
     @Override
@@ -109,8 +108,7 @@ public class FloorShapeSettingFragment extends Fragment {
     }
 
     private void updateData() {
-        DataParam mDataParam = DataParam.getInstance();
-        int m_floor = mDataParam.getFloorShape();
+        int m_floor = DataParam.getInstance().getFloorShape();
         // -1 means no floor shape is stored, so the current selection is kept.
         if (m_floor != -1) {
             mFloorShapeAdapter.updateItemData(m_floor);

@@ -88,8 +88,7 @@ public class LoadingActivity extends AppCompatActivity {
                 if (isKeyboardShowing) {
                     if (mInputMethodManager != null) {
                         // A touch inside the EditText keeps the keyboard open.
-                        final boolean isClickEditText = isTouchInsideEditText(viewFocused, ev);
-                        if (!isClickEditText) {
+                        if (!isTouchInsideEditText(viewFocused, ev)) {
                             mInputMethodManager.hideSoftInputFromWindow(viewFocused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             viewFocused.clearFocus();
                         }
@@ -98,8 +97,7 @@ public class LoadingActivity extends AppCompatActivity {
             }
         }
         // Always passes the event on, so hiding the keyboard never swallows the tap.
-        boolean ret = super.dispatchTouchEvent(ev);
-        return ret;
+        return super.dispatchTouchEvent(ev);
     }
 
     // True when the touch lands inside the bounds of the given EditText

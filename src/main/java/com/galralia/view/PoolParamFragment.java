@@ -179,7 +179,6 @@ public class PoolParamFragment extends Fragment {
         String packageName = getActivity().getPackageName();
         Resources resources = getResources();
         int paramTypeValueID = 0;
-        PoolParam poolParam = mPoolParams.get(0);
         int poolShape = DataParam.getInstance().getPoolShape();
         // Codes 0 to 4 match the order of the five shapes in ShapeActivity; any other code,
         // including -1, shows the empty text.
@@ -243,7 +242,6 @@ public class PoolParamFragment extends Fragment {
         String packageName = getActivity().getPackageName();
         Resources resources = getResources();
         int paramTypeValueID = 0;
-        PoolParam poolParam = mPoolParams.get(2);
         int floorShape = DataParam.getInstance().getFloorShape();
         switch (floorShape) {
             case 0:

@@ -63,8 +63,7 @@ public class ShapeActivity extends AppCompatActivity {
         }
         mShapeAdapter = new ShapeAdapter(mShapeArrayList);
         mRecyclerViewShape = findViewById(R.id.recy_view_shape);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mRecyclerViewShape.setLayoutManager(layoutManager);
+        mRecyclerViewShape.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerViewShape.setAdapter(mShapeAdapter);
         mOnItemClickListener = new ShapeAdapter.OnItemClickListener() {
             @Override

@@ -81,7 +81,7 @@ public class ShapeSettingFragment extends Fragment {
             }
         };
 
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.shap_set_recy_view);
+        mRecyclerView = mView.findViewById(R.id.shap_set_recy_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The shared list is only filled when empty, so recreating the view does not append a
         // second set of three shapes.

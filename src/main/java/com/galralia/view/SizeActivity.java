@@ -124,9 +124,9 @@ public class SizeActivity extends AppCompatActivity {
     }
 
     private void initTitle() {
-        mImageViewTitleIcon = (ImageView) findViewById(R.id.title_layout_navi);
-        mTextViewTitle = (TextView) findViewById(R.id.title_layout_title);
-        mTextViewSave = (TextView) findViewById(R.id.title_layout_save);
+        mImageViewTitleIcon = findViewById(R.id.title_layout_navi);
+        mTextViewTitle = findViewById(R.id.title_layout_title);
+        mTextViewSave = findViewById(R.id.title_layout_save);
         mImageViewTitleIcon.setImageResource(R.drawable.ic_toolbar_navi);
         mTextViewTitle.setText(R.string.activity_size_title);
         mTextViewSave.setVisibility(View.VISIBLE);
@@ -141,13 +141,13 @@ public class SizeActivity extends AppCompatActivity {
     }
 
     private void initWidget() {
-        mEditLength = (EditText) findViewById(R.id.length);
-        mEditWidth = (EditText) findViewById(R.id.width);
-        mEditRadius = (EditText) findViewById(R.id.radius);
-        mLinearLayoutLengthLine = (LinearLayout) findViewById(R.id.size_activity_length_line);
-        mLinearLayoutWidthLine = (LinearLayout) findViewById(R.id.size_activity_width_line);
-        mLinearLayoutRadiusLine = (LinearLayout) findViewById(R.id.size_activity_radius_line);
-        mLinearLayoutEmptyLine = (LinearLayout) findViewById(R.id.size_activity_empty_line);
+        mEditLength = findViewById(R.id.length);
+        mEditWidth = findViewById(R.id.width);
+        mEditRadius = findViewById(R.id.radius);
+        mLinearLayoutLengthLine = findViewById(R.id.size_activity_length_line);
+        mLinearLayoutWidthLine = findViewById(R.id.size_activity_width_line);
+        mLinearLayoutRadiusLine = findViewById(R.id.size_activity_radius_line);
+        mLinearLayoutEmptyLine = findViewById(R.id.size_activity_empty_line);
         if (DataParam.getInstance().getPoolShape() == 1) {
             mLinearLayoutLengthLine.setVisibility(View.GONE);
             mLinearLayoutWidthLine.setVisibility(View.GONE);
@@ -165,9 +165,9 @@ public class SizeActivity extends AppCompatActivity {
 
         // Whole values show without decimals, e.g. 12.0 shows as 12; others show in full, e.g.
         // 12.5.
-        int intLength = (new Double(poolLength)).intValue();
-        int intWidth = (new Double(poolWidth)).intValue();
-        int intRadius = (new Double(poolRadius)).intValue();
+        int intLength = (int) poolLength;
+        int intWidth = (int) poolWidth;
+        int intRadius = (int) poolRadius;
 
         Log.i(TAG, "initData: w:" + poolWidth + " L: " + poolLength + " R:" + poolRadius);
 

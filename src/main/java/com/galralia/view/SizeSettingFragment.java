@@ -50,9 +50,9 @@ public class SizeSettingFragment extends Fragment {
         mLinearLayoutRadiusLine = mView.findViewById(R.id.load_set_radius_line);
         mLinearLayoutEmptyLine = mView.findViewById(R.id.load_set_empty_line);
 
-        mEditLength = (EditText) mView.findViewById(R.id.load_set_id_length);
-        mEditWidth = (EditText) mView.findViewById(R.id.load_set_id_width);
-        mEditRadius = (EditText) mView.findViewById(R.id.load_set_id_radius);
+        mEditLength = mView.findViewById(R.id.load_set_id_length);
+        mEditWidth = mView.findViewById(R.id.load_set_id_width);
+        mEditRadius = mView.findViewById(R.id.load_set_id_radius);
 
         // Shape 1 shows only the radius row, plus the empty spacer row; other shapes show length
         // and width.
