@@ -75,7 +75,7 @@ public class BTHandleActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is ControllerModel's enable-Bluetooth prompt; once it is on, search.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == ControllerModel.REQUEST_CODE && resultCode == RESULT_OK) {
             mControllerModel.scanDevices();
         }
     }

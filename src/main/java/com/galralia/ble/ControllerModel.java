@@ -55,7 +55,7 @@ public class ControllerModel implements BLEManagerDelegate {
      * Passed to startActivityForResult in bluetoothEnable, so the caller's onActivityResult can
      * recognise the reply to the enable-Bluetooth prompt by this value, 1.
      */
-    private static final int REQUEST_CODE = 1;
+    static final int REQUEST_CODE = 1;
 
     private static ControllerModel instance;
 
@@ -981,12 +981,12 @@ public class ControllerModel implements BLEManagerDelegate {
             param.setDataChanged(false);
             MainActivity.UpdateButtonStateHandler updateButtonStateHandler = MainActivity.getButtonStateHandler();
             if(updateButtonStateHandler!=null){
-                // Message code 1010 is what the handler receives; obtainMessage normally returns a
-                // message, so the fallback only covers a null return.
-                Message msg = updateButtonStateHandler.obtainMessage(1010);
+                // obtainMessage normally returns a message, so the fallback only covers a null
+                // return.
+                Message msg = updateButtonStateHandler.obtainMessage(MainActivity.MSG_UPDATE_BUTTON_STATE);
                 if(msg == null){
                     msg = new Message();
-                    msg.what = 1010;
+                    msg.what = MainActivity.MSG_UPDATE_BUTTON_STATE;
                 }
                 updateButtonStateHandler.sendMessage(msg);
             }

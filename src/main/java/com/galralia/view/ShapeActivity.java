@@ -102,7 +102,7 @@ public class ShapeActivity extends AppCompatActivity {
         Resources resources = getResources();
         if (packageName == null || resources == null) {
             // Starts at 1, so index 0 keeps its default value of 0 too; all ids stay 0.
-            for (int i = 1; i < 5; i++) {
+            for (int i = 1; i < SIZE; i++) {
                 icID[i] = 0;
                 strID[i] = 0;
             }

@@ -130,8 +130,8 @@ public class SizeActivity extends AppCompatActivity {
         mImageViewTitleIcon.setImageResource(R.drawable.ic_toolbar_navi);
         mTextViewTitle.setText(R.string.activity_size_title);
         mTextViewSave.setVisibility(View.VISIBLE);
-        mImageViewTitleIcon.setColorFilter(0xFFFFFFFF);
-        mTextViewSave.setTextColor(0xFFFFFFFF);
+        mImageViewTitleIcon.setColorFilter(Color.WHITE);
+        mTextViewSave.setTextColor(Color.WHITE);
         mImageViewTitleIcon.setOnClickListener(view -> {
             super.onBackPressed();
         });
@@ -290,7 +290,7 @@ public class SizeActivity extends AppCompatActivity {
             isDataSaved = true;
             // Marks the data changed only when a value differs from the one stored before.
             DataParam.getInstance().setDataChanged(isDataChanged);
-            mTextViewSave.setTextColor(0xFFFFFFFF);
+            mTextViewSave.setTextColor(Color.WHITE);
             super.onBackPressed();
         } else {
             showAlert();
